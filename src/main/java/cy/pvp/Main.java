@@ -149,9 +149,9 @@ public class Main extends JavaPlugin implements Listener {
 		this.ownvanishoff = ChatColor.translateAlternateColorCodes('&',
 				this.getConfig().getString("Vanish-Config.ownVanishOFF"));
 		this.othervanishoff = ChatColor.translateAlternateColorCodes('&',
-				this.getConfig().getString("Vanish-Config.otherVanishON"));
-		this.othervanishon = ChatColor.translateAlternateColorCodes('&',
 				this.getConfig().getString("Vanish-Config.otherVanishOFF"));
+		this.othervanishon = ChatColor.translateAlternateColorCodes('&',
+				this.getConfig().getString("Vanish-Config.otherVanishON"));
 		this.tpusage = ChatColor.translateAlternateColorCodes('&',
 				this.getConfig().getString("TP-Config.UsageTP"));
 		this.tpgo = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("TP-Config.TPmsg"));
