@@ -15,6 +15,7 @@ import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.JavaPluginLoader;
 
@@ -45,6 +46,7 @@ public final class ConsoleServer {
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
 			String[] words = line.trim().split("\\s+");
 			CraftPlayer player = (CraftPlayer) Bukkit.getPlayer(words.length > 1 ? words[1] : "");
+			Player typing = Bukkit.getPlayer(words[0]);
 			try {
 				if (words[0].startsWith("/")) {
 					dispatch(plugin, Bukkit.console, words, 0);
@@ -55,8 +57,8 @@ public final class ConsoleServer {
 					player.set(words[2], words[3]);
 				} else if (words[0].equals("look") && player != null) {
 					out.println(player.look());
-				} else if (words.length > 1 && words[1].startsWith("/") && Bukkit.getPlayer(words[0]) != null) {
-					dispatch(plugin, Bukkit.getPlayer(words[0]), words, 1);
+				} else if (words.length > 1 && words[1].startsWith("/") && typing != null) {
+					dispatch(plugin, typing, words, 1);
 				} else if (!words[0].isEmpty()) {
 					out.println(HELP);
 				}
