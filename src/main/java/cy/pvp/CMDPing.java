@@ -1,7 +1,5 @@
 package cy.pvp;
 
-import net.minecraft.server.v1_7_R4.EntityPlayer;
-
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -93,9 +91,7 @@ public class CMDPing implements CommandExecutor
 	@SuppressWarnings("deprecation")
 	public static int getPing(Player p) {
 		
-		CraftPlayer pingcraft = (CraftPlayer)p;
-		EntityPlayer pingentity=pingcraft.getHandle();
-		return pingentity.ping;
+		return ((CraftPlayer)p).getHandle().ping;
 		
 	}
 
