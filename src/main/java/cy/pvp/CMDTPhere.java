@@ -1,7 +1,6 @@
 package cy.pvp;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -36,8 +35,7 @@ public class CMDTPhere implements CommandExecutor
                 {
                 // The sender's position is read once, before the teleport, and used as the
                 // destination.
-                Location ExecPos = player.getLocation();
-                p.teleport(ExecPos);
+                p.teleport(player.getLocation());
                 player.sendMessage(Main.getInstance().tptome.replaceAll("%name%", p.getName()));
                 // Both sides are told: the sender through %name% and the moved player through
                 // %me%.
